@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's SpawnReason (NATURAL, CONVERSION).
+package net.minecraft;
+
+public enum class_3730 {
+    field_16459,
+    field_16468
+}
