@@ -12,7 +12,6 @@ public record class_10192(class_1304 slot, class_6880<class_3414> equipSound, cl
 
         public class_10217 method_64205(class_6880<class_3414> sound) { equipSound = sound; return this; }
         public class_10217 method_64204(class_5321<class_10394> asset) { assetId = asset; return this; }
-
         public class_10192 method_64203() { return new class_10192(slot, equipSound, assetId); }
     }
 }
