@@ -47,8 +47,8 @@ public final class ProspectingTables {
      */
     private static final List<ProspectingDrop> NETHER = List.of(
         new ProspectingDrop(class_1802.field_8155, 48, ProspectingRarity.COMMON),
-        new ProspectingDrop(class_1802.field_8695, 25, ProspectingRarity.UNCOMMON),
         new ProspectingDrop(class_1802.field_8790, 20, ProspectingRarity.COMMON),
+        new ProspectingDrop(class_1802.field_8695, 25, ProspectingRarity.UNCOMMON),
         new ProspectingDrop(class_1802.field_22021, 1, ProspectingRarity.RARE)
     );
 
