@@ -64,11 +64,11 @@ class ServerTest {
     void tablesFollowBlockAndWorld() {
         class_5819 random = new class_5819(3);
         class_1937 overworld = new class_1937(OVERWORLD, 1);
+        class_1937 nether = new class_1937(class_1937.field_25180, 1);
         for (int i = 0; i < 200; i++) {
-            assertTrue(NETHER_TABLE.contains(ProspectingTables.pick(STONE, new class_1937(class_1937.field_25180, 1), random, 0).item()));
+            assertTrue(NETHER_TABLE.contains(ProspectingTables.pick(STONE, nether, random, 0).item()));
             assertTrue(STONE_TABLE.contains(ProspectingTables.pick(class_2246.field_10566.method_9564(), overworld, random, 0).item()));
             assertEquals(class_1802.field_8477, ProspectingTables.pick(STONE, overworld, random, 500).item());
-            class_1937 nether = new class_1937(class_1937.field_25180, 1);
             assertTrue(ProspectingTables.pick(STONE, nether, new class_5819(i), 1).rarity().compareTo(ProspectingTables.pick(STONE, nether, new class_5819(i), 0).rarity()) >= 0);
         }
     }
