@@ -131,9 +131,9 @@ abstract class ZombieMixin {
 
 		// Wear falls between one fifth and three quarters of durability. For 250 durability that
 		// gives 50 to 187.
-		int minDamage = Math.max(1, maxDamage / 5);
-		int maxDamageValue = Math.max(minDamage, maxDamage * 3 / 4);
-		int damage = minDamage + zombie.method_59922().method_43048(maxDamageValue - minDamage + 1);
+		int minWear = Math.max(1, maxDamage / 5);
+		int maxWear = Math.max(minWear, maxDamage * 3 / 4);
+		int damage = minWear + zombie.method_59922().method_43048(maxWear - minWear + 1);
 		// Capped one below max so the tool is never spawned fully broken.
 		stack.method_7974(Math.min(maxDamage - 1, damage));
 	}
