@@ -49,7 +49,7 @@ abstract class ZombieMixin {
 		class_1642 zombie = (class_1642) (Object) this;
 
 		// Only this exact entity type counts, so subclasses sharing the zombie class are excluded,
-		// as are spawns with the excluded reason.
+		// as are conversions.
 		if (zombie.method_5864() != class_1299.field_6051 || reason == class_3730.field_16468) {
 			return;
 		}
@@ -80,7 +80,7 @@ abstract class ZombieMixin {
 
 		class_2338 pos = zombie.method_24515();
 		// Underground means either the position has no open sky or it sits more than 8 blocks
-		// below the level value the code reads.
+		// below sea level.
 		boolean underground = !level.method_8311(pos) || pos.method_10264() < zombie.method_73183().method_8615() - 8;
 
 		if (!underground) {
